@@ -1,0 +1,1 @@
+package app.compat; public class SettingsMap extends java.util.HashMap<String, Object> {}

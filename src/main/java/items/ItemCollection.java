@@ -1,0 +1,1 @@
+package items; public class ItemCollection extends java.util.ArrayList<Object> {}

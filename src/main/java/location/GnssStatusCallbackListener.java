@@ -1,0 +1,1 @@
+package location; public abstract class GnssStatusCallbackListener extends android.location.GnssStatus.Callback {}

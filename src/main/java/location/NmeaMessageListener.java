@@ -1,0 +1,1 @@
+package location; public interface NmeaMessageListener extends android.location.OnNmeaMessageListener {}

@@ -1,0 +1,1 @@
+package sources; public class SourceCollection extends java.util.ArrayList<Object> {}
