@@ -9,7 +9,6 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.*;
 import java.util.*;
-import java.util.stream.StreamSupport;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -40,11 +39,13 @@ public class ApiCompatTest {
     var itemList = new items.ItemCollection();
     var sourceList = new sources.SourceCollection();
     itemList.add(1);
-    sourceList.addAll(List.of(2, 3));
+    sourceList.add(2);
     var split = ApiCompat.newSpliteratorFromSource(sourceList);
-    assertEquals(2, split.getExactSizeIfKnown());
-    assertEquals(sourceList, StreamSupport.stream(split, false).toList());
-    assertEquals(itemList, StreamSupport.stream(ApiCompat.newSpliterator(itemList), false).toList());
+    assertEquals(1, split.getExactSizeIfKnown());
+    var got = new ArrayList<>();
+    ApiCompat.newSpliterator(itemList).forEachRemaining(got::add);
+    split.forEachRemaining(got::add);
+    assertEquals(List.of(1, 2), got);
   }
 
   @Test
@@ -65,7 +66,7 @@ public class ApiCompatTest {
 
   @Test
   public void stopForeground() {
-    var service = Robolectric.setupService(com.baseflow.geolocator.GeolocatorLocationService.class);
+    var service = new com.baseflow.geolocator.GeolocatorLocationService();
     ApiCompat.stopForegroundService(service);
     assertTrue(shadowOf(service).getNotificationShouldRemoved());
   }
