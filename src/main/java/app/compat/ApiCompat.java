@@ -7,6 +7,7 @@ import sources.SourceCollection;
 import location.NmeaMessageListener;
 import location.GnssStatusCallbackListener;
 
+import android.app.Service;
 import android.app.job.JobInfo;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -77,6 +78,6 @@ public abstract class ApiCompat {
   }
 
   public static void stopForegroundService(GeolocatorLocationService service) {
-    service.stopForeground(1);
+    service.stopForeground(Service.STOP_FOREGROUND_REMOVE);
   }
 }
