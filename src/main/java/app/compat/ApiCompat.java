@@ -43,15 +43,16 @@ public abstract class ApiCompat {
   }
 
   /**
-   * 1296 is the characteristics bitmask; Spliterators also reports SIZED and SUBSIZED from the
-   * collection's size.
+   * Spliterators also reports SIZED and SUBSIZED from the collection's size.
    */
   public static Spliterator newSpliterator(ItemCollection collection) {
-    return Spliterators.spliterator(collection, 1296);
+    return Spliterators.spliterator(
+        collection, Spliterator.ORDERED | Spliterator.NONNULL | Spliterator.IMMUTABLE);
   }
 
   public static Spliterator newSpliteratorFromSource(SourceCollection collection) {
-    return Spliterators.spliterator(collection, 1296);
+    return Spliterators.spliterator(
+        collection, Spliterator.ORDERED | Spliterator.NONNULL | Spliterator.IMMUTABLE);
   }
 
   public static void doNothing() {}
